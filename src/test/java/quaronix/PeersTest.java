@@ -223,19 +223,18 @@ public class PeersTest
 	}
 
 	@Test
-	public void referencesStayReachableUntilCleared ()
+	public void peersHoldReferencesUntilCleared () throws Exception
 	{
 		for (IGCUserPeer gcPeer : new IGCUserPeer[] { peer, new MauiWebChromeClient () }) {
+			java.lang.reflect.Field refList = gcPeer.getClass ().getDeclaredField ("refList");
+			refList.setAccessible (true);
 			gcPeer.monodroidClearReferences ();
+			assertNull (refList.get (gcPeer));
 			java.lang.Object obj = new java.lang.Object ();
-			java.lang.ref.WeakReference<java.lang.Object> ref = new java.lang.ref.WeakReference<> (obj);
 			gcPeer.monodroidAddReference (obj);
-			obj = null;
-			System.gc ();
-			assertNotNull (ref.get ());
+			assertEquals (java.util.List.of (obj), refList.get (gcPeer));
 			gcPeer.monodroidClearReferences ();
-			System.gc ();
-			assertNull (ref.get ());
+			assertEquals (java.util.List.of (), refList.get (gcPeer));
 		}
 	}
 }
